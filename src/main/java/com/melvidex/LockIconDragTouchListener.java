@@ -1,0 +1,80 @@
+package com.melvidex;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Drags the off-icon window. A release without a drag either opens the slide view or toggles the
+ * lock overlay, depending on slideToUnlock.
+ */
+class LockIconDragTouchListener implements View.OnTouchListener{
+	
+	final LockService lockService;
+	final ImageView offIcon;
+
+	private int startX;
+	private int startY;
+	private float rawDownX;
+	private float rawDownY;
+	
+	LockIconDragTouchListener(LockService attachedTo, ImageView offIconSwap){
+		lockService = attachedTo;
+		offIcon = offIconSwap;
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		switch(event.getAction()){
+	        case MotionEvent.ACTION_DOWN:
+	        	rawDownX = event.getRawX();
+				rawDownY = event.getRawY();
+				// pending marks a drag in this gesture. Release acts only while it stays false.
+				lockService.pending = false;
+	            return true;
+	
+	        case MotionEvent.ACTION_UP:
+	        	startX = lockService.offParams.x;
+	        	startY = lockService.offParams.y;
+	        	rawDownX = event.getRawX();
+				rawDownY = event.getRawY();
+	        	if(!lockService.pending){
+	        		if(lockService.slideToUnlock){
+	        			lockService.windowManager.addView(lockService.slideView, lockService.onParams);
+		            	lockService.windowManager.removeView(lockService.offView);
+		            } else {
+		            	// The icon's tag records whether the overlay is on. A tag must be set
+		            	// beforehand, or getTag returns null and this call throws.
+		            	if(offIcon.getTag().equals("on")){
+		            		offIcon.setTag("off");
+		            		lockService.windowManager.removeView(lockService.onView);
+		            	} else {
+		            		offIcon.setImageResource(R.drawable.key);
+		            		offIcon.setTag("on");
+		            		// offView is removed and re-added after onView, so it is stacked over
+		            		// the overlay when both windows share a type.
+		            		lockService.windowManager.removeView(lockService.offView);
+		            		lockService.windowManager.addView(lockService.onView, lockService.onParams);
+		            		lockService.windowManager.addView(lockService.offView, lockService.offParams);
+		            	}
+		            }
+	            }
+	        	lockService.pending = false;
+	            return true;
+	
+	        case MotionEvent.ACTION_MOVE:
+	            int offsetX = (int) (event.getRawX() - rawDownX);
+	            int offsetY = (int) (event.getRawY() - rawDownY);
+	            lockService.offParams.x = startX + offsetX;
+	            lockService.offParams.y = startY + offsetY;
+	            lockService.windowManager.updateViewLayout(lockService.offView,lockService.offParams);
+	            // A move beyond 20px turns the release into a drag instead of a tap.
+	            if(offsetX > 20 || offsetY > 20){
+	            	lockService.pending = true;
+	            }
+	            return true;
+	    }
+	    return false;
+	}
+
+}

@@ -1,0 +1,25 @@
+package com.melvidex;
+
+import android.view.View;
+
+class LockViewLongClickListener implements View.OnLongClickListener {
+	
+	final LockService lockService;
+	
+	LockViewLongClickListener(LockService attachedTo){
+		lockService = attachedTo;
+	}
+
+	/**
+	 * Removes the lock overlay and brings back the off icon. lockShowing records that the overlay
+	 * is gone.
+	 */
+	@Override
+	public boolean onLongClick(View view) {
+		lockService.windowManager.removeView(lockService.onView);
+		lockService.windowManager.addView(lockService.offView, lockService.offParams);
+		lockService.lockShowing = false;
+    	return false;
+	}
+
+}

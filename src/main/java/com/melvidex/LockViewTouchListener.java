@@ -1,0 +1,28 @@
+package com.melvidex;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class LockViewTouchListener implements View.OnTouchListener {
+	
+	final LockService lockService;
+	
+	LockViewTouchListener(LockService attachedTo){
+		lockService = attachedTo;
+	}
+
+	/**
+	 * Any touch removes the overlay. While destroyed is set, offView is not added again.
+	 */
+	@Override
+	public boolean onTouch(View view, MotionEvent event) {
+		lockService.windowManager.removeView(lockService.onView);
+    	if(!lockService.destroyed){
+    		lockService.windowManager.addView(lockService.offView, lockService.offParams);
+			lockService.destroyed = true;
+    	}
+    	lockService.lockShowing = false;
+		return false;
+	}
+
+}
