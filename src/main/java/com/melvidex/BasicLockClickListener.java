@@ -20,15 +20,15 @@ class BasicLockClickListener implements View.OnClickListener {
                     service.app.showToast("Long press to unlock screen");
                 }
                 service.lockView.setVisibility(View.VISIBLE);
-                service.lockImage.setImageResource(R.drawable.key);
+                service.offImage.setImageResource(R.drawable.key);
             }
         } else {
             if (service.lockView.getVisibility() == View.VISIBLE) {
                 service.lockView.setVisibility(View.GONE);
-                service.lockImage.setImageResource(service.lockImageRes);
+                service.offImage.setImageResource(service.lockImageRes);
             } else {
                 service.lockView.setVisibility(View.VISIBLE);
-                service.lockImage.setImageResource(R.drawable.key);
+                service.offImage.setImageResource(R.drawable.key);
             }
         }
         // Cleared after every tap, whichever branch ran.

@@ -37,7 +37,7 @@ class BasicLockDragTouchListener implements View.OnTouchListener {
 	        		if(basicService.longPress){
 	        			if(!basicService.unlockedState){
 	        				if(basicService.lockView.getVisibility() == View.VISIBLE){
-	                        	basicService.app.showMessage("Long press to unlock screen");
+	                        	basicService.app.showToast("Long press to unlock screen");
 	                        }
 	        				basicService.lockView.setVisibility(View.VISIBLE);
 	        				basicService.offImage.setImageResource(R.drawable.key);
@@ -63,7 +63,7 @@ class BasicLockDragTouchListener implements View.OnTouchListener {
 	            int offsetY = (int) (event.getRawY() - downRawY);
 	            basicService.offParams.x = basicService.gravityFlag + offsetX;
 	            basicService.offParams.y = basicService.dragging + offsetY;
-	            basicService.getLockImageRes.updateViewLayout(basicService.offView,basicService.offParams);
+	            basicService.windowManager.updateViewLayout(basicService.offView,basicService.offParams);
 	            // A move past 30px in any direction marks the release as a drag, not a tap.
 	            if (offsetX > 30 || offsetY > 30 || offsetX < -30 || offsetY < -30){
 	            	basicService.lockShown = true;

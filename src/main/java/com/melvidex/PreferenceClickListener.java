@@ -15,6 +15,8 @@ class PreferenceClickListener implements Preference.OnPreferenceClickListener {
 	 * intent.
 	 */
 	public boolean onPreferenceClick(Preference preference){
+        // The entries' intents name lock services: start the clicked one.
+        preferences.startService(preference.getIntent());
         // Always report the click as handled.
         return true;
 	}

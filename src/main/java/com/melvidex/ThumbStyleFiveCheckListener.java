@@ -15,7 +15,7 @@ class ThumbStyleFiveCheckListener implements View.OnClickListener {
 	
 	public void onClick(View view){
 		activity.redCheckBox.setChecked(true);
-		activity.app.savePreference("thumb_style", 5);
+		activity.app.putInt("thumb_style", 5);
 		activity.finish();
 	}
 

@@ -14,7 +14,7 @@ class ThumbStyleFiveListener implements View.OnClickListener {
 	}
 	
 	public void onClick(View view){
-		activity.app.savePreference("thumb_style", 5);
+		activity.app.putInt("thumb_style", 5);
 		activity.finish();
 	}
 

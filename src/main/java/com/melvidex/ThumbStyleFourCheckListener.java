@@ -15,7 +15,7 @@ class ThumbStyleFourCheckListener implements View.OnClickListener {
 	
 	public void onClick(View view){
 		activity.pinkCheckBox.setChecked(true);
-		activity.app.savePreference("thumb_style", 4);
+		activity.app.putInt("thumb_style", 4);
 		activity.finish();
 	}
 

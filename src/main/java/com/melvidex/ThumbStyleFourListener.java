@@ -14,7 +14,7 @@ class ThumbStyleFourListener implements View.OnClickListener {
 	}
 	
 	public void onClick(View view){
-		activity.app.savePreference("thumb_style", 4);
+		activity.app.putInt("thumb_style", 4);
 		activity.finish();
 	}
 

@@ -15,7 +15,7 @@ class ThumbStyleOneCheckListener implements View.OnClickListener {
 
 	public void onClick(View view){
 		activity.blackCheckBox.setChecked(true);
-		activity.app.savePreference("thumb_style", 1);
+		activity.app.putInt("thumb_style", 1);
 		activity.finish();
 	}
 

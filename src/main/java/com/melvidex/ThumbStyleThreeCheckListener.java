@@ -15,7 +15,7 @@ class ThumbStyleThreeCheckListener implements View.OnClickListener{
 	
 	public void onClick(View view){
 		activity.maroonCheckBox.setChecked(true);
-		activity.app.savePreference("thumb_style", 3);
+		activity.app.putInt("thumb_style", 3);
 		activity.finish();
 	}
 

@@ -14,7 +14,7 @@ class ThumbStyleThreeListener implements View.OnClickListener {
 	}
 
 	public void onClick(View view){
-		activity.app.savePreference("thumb_style", 3);
+		activity.app.putInt("thumb_style", 3);
 		activity.finish();
 	}
 

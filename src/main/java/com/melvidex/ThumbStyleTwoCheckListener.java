@@ -15,7 +15,7 @@ class ThumbStyleTwoCheckListener implements View.OnClickListener {
 
 	public void onClick(View view){
 		activity.greenCheckBox.setChecked(true);
-		activity.app.savePreference("thumb_style", 2);
+		activity.app.putInt("thumb_style", 2);
 		activity.finish();
 	}
 

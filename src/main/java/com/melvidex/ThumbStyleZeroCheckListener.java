@@ -15,7 +15,7 @@ class ThumbStyleZeroCheckListener implements View.OnClickListener {
 
 	public void onClick(View view){
 		activity.blueCheckBox.setChecked(true);
-		activity.app.savePreference("thumb_style", 0);
+		activity.app.putInt("thumb_style", 0);
 		activity.finish();
 	}
 

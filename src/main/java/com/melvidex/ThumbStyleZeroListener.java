@@ -14,7 +14,7 @@ class ThumbStyleZeroListener implements View.OnClickListener {
 	}
 	
 	public void onClick(View view){
-		activity.app.savePreference("thumb_style", 0);
+		activity.app.putInt("thumb_style", 0);
 		activity.finish();
 	}
 
