@@ -32,6 +32,21 @@ public class BasicLockService extends Service {
     // The control's x and y at touch-down, kept by BasicLockDragTouchListener.
     int gravityFlag, dragging;
 
+    /**
+     * A square window of this size (MATCH_PARENT or WRAP_CONTENT) of the type the other services
+     * choose from "Lock Notification Bar". LockService's windows are made the same way.
+     */
+    static WindowManager.LayoutParams windowParams(MyApplication app, int size) {
+        int windowType;
+        if (app.getBoolean("Lock Notification Bar", false)) windowType = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
+        else windowType = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
+        if (Build.VERSION.SDK_INT >= 21) windowType = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
+
+        return new WindowManager.LayoutParams(size, size, windowType,
+                WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
+                PixelFormat.TRANSLUCENT);
+    }
+
     @Override
     public IBinder onBind(Intent intent) {
         return null;
@@ -43,18 +58,8 @@ public class BasicLockService extends Service {
         app = (MyApplication) getApplication();
         longPress = app.getBoolean("Longpress", false);
 
-        int windowType;
-        if (app.getBoolean("Lock Notification Bar", false)) windowType = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
-        else windowType = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
-        if (Build.VERSION.SDK_INT >= 21) windowType = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
-
-        int flags = WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
-        WindowManager.LayoutParams lockParams = new WindowManager.LayoutParams(
-                WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT,
-                windowType, flags, PixelFormat.TRANSLUCENT);
-        offParams = new WindowManager.LayoutParams(
-                WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT,
-                windowType, flags, PixelFormat.TRANSLUCENT);
+        WindowManager.LayoutParams lockParams = windowParams(app, WindowManager.LayoutParams.MATCH_PARENT);
+        offParams = windowParams(app, WindowManager.LayoutParams.WRAP_CONTENT);
         offParams.gravity = Gravity.TOP | Gravity.LEFT;
 
         LayoutInflater inflater = LayoutInflater.from(this);

@@ -2,8 +2,6 @@ package com.melvidex;
 
 import android.app.Service;
 import android.content.Intent;
-import android.graphics.PixelFormat;
-import android.os.Build;
 import android.os.IBinder;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -44,18 +42,8 @@ public class LockService extends Service implements UnlockCallback {
         MyApplication app = (MyApplication) getApplication();
         slideToUnlock = app.getBoolean("slide_to_unlock", false);
 
-        int windowType;
-        if (app.getBoolean("Lock Notification Bar", false)) windowType = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
-        else windowType = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
-        if (Build.VERSION.SDK_INT >= 21) windowType = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
-
-        int flags = WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
-        onParams = new WindowManager.LayoutParams(
-                WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT,
-                windowType, flags, PixelFormat.TRANSLUCENT);
-        offParams = new WindowManager.LayoutParams(
-                WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT,
-                windowType, flags, PixelFormat.TRANSLUCENT);
+        onParams = BasicLockService.windowParams(app, WindowManager.LayoutParams.MATCH_PARENT);
+        offParams = BasicLockService.windowParams(app, WindowManager.LayoutParams.WRAP_CONTENT);
         offParams.gravity = Gravity.TOP | Gravity.LEFT;
 
         LayoutInflater inflater = LayoutInflater.from(this);

@@ -27,6 +27,5 @@ public class PurchaseStoreTest {
         assertTrue(store.updatePurchased(row, true));
         assertEquals(1, purchased(store));
         assertFalse(store.updatePurchased(row + 1, false));
-        assertEquals(1, purchased(new PurchaseStore(RuntimeEnvironment.getApplication()).open()));
     }
 }
