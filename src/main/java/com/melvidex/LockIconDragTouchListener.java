@@ -43,9 +43,10 @@ class LockIconDragTouchListener implements View.OnTouchListener{
 	        			lockService.windowManager.addView(lockService.slideView, lockService.onParams);
 		            	lockService.windowManager.removeView(lockService.offView);
 		            } else {
-		            	// The icon's tag records whether the overlay is on. A tag must be set
-		            	// beforehand, or getTag returns null and this call throws.
-		            	if(offIcon.getTag().equals("on")){
+		            	// The icon's tag records whether the icon put the overlay on; the overlay's
+		            	// own listeners may have taken it away since. A tag must be set beforehand,
+		            	// or getTag returns null and this call throws.
+		            	if(offIcon.getTag().equals("on") && lockService.onView.getParent() != null){
 		            		offIcon.setTag("off");
 		            		lockService.windowManager.removeView(lockService.onView);
 		            	} else {
@@ -68,8 +69,8 @@ class LockIconDragTouchListener implements View.OnTouchListener{
 	            lockService.offParams.x = startX + offsetX;
 	            lockService.offParams.y = startY + offsetY;
 	            lockService.windowManager.updateViewLayout(lockService.offView,lockService.offParams);
-	            // A move beyond 20px turns the release into a drag instead of a tap.
-	            if(offsetX > 20 || offsetY > 20){
+	            // A move beyond 20px either way turns the release into a drag instead of a tap.
+	            if(Math.abs(offsetX) > 20 || Math.abs(offsetY) > 20){
 	            	lockService.pending = true;
 	            }
 	            return true;

@@ -57,17 +57,8 @@ public class LockService extends Service implements UnlockCallback {
         offIcon.setTag("off");
         offIcon.setOnTouchListener(new LockIconDragTouchListener(this, offIcon));
 
-        // The cover's own listeners take away only the first cover: afterwards the icon toggles
-        // it, and its tag must follow the cover.
         if (app.getBoolean("Longpress", false)) onView.setOnLongClickListener(new LockViewLongClickListener(this));
         else onView.setOnTouchListener(new LockViewTouchListener(this));
-        onView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override public void onViewAttachedToWindow(View view) { }
-            @Override public void onViewDetachedFromWindow(View view) {
-                view.setOnTouchListener(null);
-                view.setOnLongClickListener(null);
-            }
-        });
 
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         windowManager.addView(onView, onParams);

@@ -11,13 +11,16 @@ class LockViewLongClickListener implements View.OnLongClickListener {
 	}
 
 	/**
-	 * Removes the lock overlay and brings back the off icon. lockShowing records that the overlay
-	 * is gone. The long press is consumed: the removed view has no parent to show a context menu.
+	 * Removes the lock overlay and brings back the off icon, unless it is still shown over the
+	 * overlay. lockShowing records that the overlay is gone. The long press is consumed: the
+	 * removed view has no parent to show a context menu.
 	 */
 	@Override
 	public boolean onLongClick(View view) {
 		lockService.windowManager.removeView(lockService.onView);
-		lockService.windowManager.addView(lockService.offView, lockService.offParams);
+		if(lockService.offView.getParent() == null){
+			lockService.windowManager.addView(lockService.offView, lockService.offParams);
+		}
 		lockService.lockShowing = false;
     	return true;
 	}

@@ -12,12 +12,13 @@ class LockViewTouchListener implements View.OnTouchListener {
 	}
 
 	/**
-	 * Any touch removes the overlay. While destroyed is set, offView is not added again.
+	 * Any touch removes the overlay. While destroyed is set, or while offView is still shown over
+	 * the overlay, offView is not added again.
 	 */
 	@Override
 	public boolean onTouch(View view, MotionEvent event) {
 		lockService.windowManager.removeView(lockService.onView);
-    	if(!lockService.destroyed){
+    	if(!lockService.destroyed && lockService.offView.getParent() == null){
     		lockService.windowManager.addView(lockService.offView, lockService.offParams);
 			lockService.destroyed = true;
     	}

@@ -111,7 +111,8 @@ public class SlideToUnlock extends RelativeLayout {
         // Only for wrap_content, the track is the seek bar's height plus 3dp. For example, 48px at
         // density 2 gives 54px.
         if (lp.height == WindowManager.LayoutParams.WRAP_CONTENT) {
-            trackView.getLayoutParams().height = seekBar.getHeight() + dpToPx(3);
+            trackView.getLayoutParams().height = seekBar.getMeasuredHeight() + dpToPx(3);
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
 
     }

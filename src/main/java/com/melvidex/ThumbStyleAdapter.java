@@ -43,7 +43,7 @@ public class ThumbStyleAdapter extends ArrayAdapter<CharSequence> {
         if (currentIconRes != R.drawable.off){
             img.setImageResource(iconResIds[position]);
         } else {
-            img.setImageDrawable(new ColorDrawable(android.R.color.transparent));
+            img.setImageDrawable(new ColorDrawable(getContext().getResources().getColor(android.R.color.transparent)));
         }
         CheckedTextView text = (CheckedTextView) customMenuItem.findViewById(R.id.check);
         text.setText(getItem(position));

@@ -26,12 +26,15 @@ public class LockServiceTest {
         tap(service.offView);
         assertEquals(Arrays.asList(service.onView, service.offView), windows());
         assertEquals(R.drawable.key, image(service.offView));
-        // The cover the icon brought back is taken away by the icon alone.
-        touch(service.onView, MotionEvent.ACTION_DOWN, 10, 10);
-        idle();
-        assertEquals(Arrays.asList(service.onView, service.offView), windows());
         tap(service.offView);
         assertEquals(Arrays.asList(service.offView), windows());
+        // A touch takes the cover the icon brought back away too, and the icon brings it back.
+        tap(service.offView);
+        touch(service.onView, MotionEvent.ACTION_DOWN, 10, 10);
+        idle();
+        assertEquals(Arrays.asList(service.offView), windows());
+        tap(service.offView);
+        assertEquals(Arrays.asList(service.onView, service.offView), windows());
 
         controller.destroy();
         assertTrue(windows().isEmpty());
@@ -46,6 +49,10 @@ public class LockServiceTest {
         longPress(service.onView);
         assertEquals(Arrays.asList(service.offView), windows());
         assertFalse(service.lockShowing);
+        // The icon stays in its window when a long press takes away a cover the icon brought back.
+        tap(service.offView);
+        longPress(service.onView);
+        assertEquals(Arrays.asList(service.offView), windows());
     }
 
     @Test
@@ -61,12 +68,14 @@ public class LockServiceTest {
     }
 
     @Test
-    public void aDragMovesTheIconWithoutTogglingTheCover() throws Exception {
+    public void aDragEitherWayMovesTheIconWithoutTogglingTheCover() throws Exception {
         LockService service = Driver.<LockService>start("start_lock").get();
         touch(service.onView, MotionEvent.ACTION_DOWN, 10, 10);
         drag(service.offView, 10, 10, 60, 90);
         assertEquals(50, service.offParams.x);
         assertEquals(80, service.offParams.y);
+        drag(service.offView, 60, 90, 10, 10);
+        assertEquals(0, service.offParams.x);
         assertEquals(Arrays.asList(service.offView), windows());
     }
 }

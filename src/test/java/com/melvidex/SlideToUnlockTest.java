@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.SeekBar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,15 @@ public class SlideToUnlockTest {
         idle();
         assertEquals(5, bar.getProgress());
         assertEquals(View.VISIBLE, service.lockView.getVisibility());
+    }
+
+    @Test
+    public void theTrackIsThreeDpTallerThanTheBarOnTheFirstMeasure() {
+        SlideToUnlock slider = new SlideToUnlock(context());
+        slider.setLayoutParams(new ViewGroup.LayoutParams(300, ViewGroup.LayoutParams.WRAP_CONTENT));
+        slider.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        int bar = slider.findViewById(R.id.slider_seekbar).getMeasuredHeight();
+        assertEquals(bar + slider.dpToPx(3), slider.findViewById(R.id.slider_bg).getMeasuredHeight());
     }
 
     @Test
