@@ -15,7 +15,7 @@ class BasicLockClickListener implements View.OnClickListener {
         // With long press enabled a tap can only lock. A tap while already locked just shows the
         // toast.
         if (service.longPress) {
-            if (!service.unlockedState) {
+            if (!service.longClicked) {
                 if (service.lockView.getVisibility() == View.VISIBLE) {
                     service.app.showToast("Long press to unlock screen");
                 }
@@ -32,6 +32,6 @@ class BasicLockClickListener implements View.OnClickListener {
             }
         }
         // Cleared after every tap, whichever branch ran.
-        service.unlockedState = false;
+        service.longClicked = false;
     }
 }

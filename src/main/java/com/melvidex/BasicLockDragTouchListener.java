@@ -22,20 +22,20 @@ class BasicLockDragTouchListener implements View.OnTouchListener {
 	        case MotionEvent.ACTION_DOWN:
 	            downRawX = event.getRawX();
 	            downRawY = event.getRawY();
-	            // gravityFlag and dragging hold the window's x and y at touch-down. MOVE adds the
+	            // startX and startY hold the window's x and y at touch-down. MOVE adds the
 	            // finger offset to them.
-	            basicService.gravityFlag = basicService.offParams.x;
-	            basicService.dragging = basicService.offParams.y;
-	            basicService.lockShown = false;
+	            basicService.startX = basicService.offParams.x;
+	            basicService.startY = basicService.offParams.y;
+	            basicService.dragged = false;
 	            return false;
 	        case MotionEvent.ACTION_UP:
-	        	basicService.gravityFlag = basicService.offParams.x;
-	        	basicService.gravityFlag = basicService.offParams.y;
-	        	if(!basicService.lockShown){
+	        	basicService.startX = basicService.offParams.x;
+	        	basicService.startY = basicService.offParams.y;
+	        	if(!basicService.dragged){
 	        		// With longPress on, a tap never unlocks. It shows the hint if the lock is
 	        		// visible and keeps the lock shown, unless a long click already toggled it.
 	        		if(basicService.longPress){
-	        			if(!basicService.unlockedState){
+	        			if(!basicService.longClicked){
 	        				if(basicService.lockView.getVisibility() == View.VISIBLE){
 	                        	basicService.app.showToast("Long press to unlock screen");
 	                        }
@@ -55,18 +55,18 @@ class BasicLockDragTouchListener implements View.OnTouchListener {
 	        	}
 	        	// Both flags reset so the next gesture starts as an undragged tap with no long
 	        	// click.
-	        	basicService.unlockedState = false;
-	        	basicService.lockShown = false;
+	        	basicService.longClicked = false;
+	        	basicService.dragged = false;
 	            return false;
 	        case MotionEvent.ACTION_MOVE:
 	            int offsetX = (int) (event.getRawX() - downRawX);
 	            int offsetY = (int) (event.getRawY() - downRawY);
-	            basicService.offParams.x = basicService.gravityFlag + offsetX;
-	            basicService.offParams.y = basicService.dragging + offsetY;
+	            basicService.offParams.x = basicService.startX + offsetX;
+	            basicService.offParams.y = basicService.startY + offsetY;
 	            basicService.windowManager.updateViewLayout(basicService.offView,basicService.offParams);
 	            // A move past 30px in any direction marks the release as a drag, not a tap.
 	            if (offsetX > 30 || offsetY > 30 || offsetX < -30 || offsetY < -30){
-	            	basicService.lockShown = true;
+	            	basicService.dragged = true;
 	            }
 	            return true;
 	    }

@@ -11,13 +11,13 @@ class BasicLockLongClickListener implements View.OnLongClickListener {
 	}
 
 	/**
-	 * Toggles the lock view only when the current gesture was not a drag. unlockedState tells the
+	 * Toggles the lock view only when the current gesture was not a drag. longClicked tells the
 	 * touch listener's UP handler that the toggle already happened.
 	 */
 	@Override
 	public boolean onLongClick(View view) {
-    	if(!basicService.lockShown){
-	    	basicService.unlockedState = true;
+    	if(!basicService.dragged){
+	    	basicService.longClicked = true;
 	    	if(basicService.lockView.getVisibility() == View.VISIBLE){
 		    	basicService.lockView.setVisibility(View.GONE);
 		    	basicService.offImage.setImageResource(basicService.lockImageRes);

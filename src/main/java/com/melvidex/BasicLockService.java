@@ -26,11 +26,11 @@ public class BasicLockService extends Service {
     int lockImageRes = R.drawable.lock_large;
 
     boolean longPress;
-    boolean unlockedState;
-    boolean lockShown;
+    boolean longClicked;
+    boolean dragged;
 
     // The control's x and y at touch-down, kept by BasicLockDragTouchListener.
-    int gravityFlag, dragging;
+    int startX, startY;
 
     /**
      * A square window of this size (MATCH_PARENT or WRAP_CONTENT) of the type the other services
