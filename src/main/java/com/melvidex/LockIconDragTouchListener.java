@@ -29,8 +29,8 @@ class LockIconDragTouchListener implements View.OnTouchListener{
 	        case MotionEvent.ACTION_DOWN:
 	        	rawDownX = event.getRawX();
 				rawDownY = event.getRawY();
-				// pending marks a drag in this gesture. Release acts only while it stays false.
-				lockService.pending = false;
+				// dragged marks a drag in this gesture. Release acts only while it stays false.
+				lockService.dragged = false;
 	            return true;
 	
 	        case MotionEvent.ACTION_UP:
@@ -38,7 +38,7 @@ class LockIconDragTouchListener implements View.OnTouchListener{
 	        	startY = lockService.offParams.y;
 	        	rawDownX = event.getRawX();
 				rawDownY = event.getRawY();
-	        	if(!lockService.pending){
+	        	if(!lockService.dragged){
 	        		if(lockService.slideToUnlock){
 	        			lockService.windowManager.addView(lockService.slideView, lockService.onParams);
 		            	lockService.windowManager.removeView(lockService.offView);
@@ -60,7 +60,7 @@ class LockIconDragTouchListener implements View.OnTouchListener{
 		            	}
 		            }
 	            }
-	        	lockService.pending = false;
+	        	lockService.dragged = false;
 	            return true;
 	
 	        case MotionEvent.ACTION_MOVE:
@@ -71,7 +71,7 @@ class LockIconDragTouchListener implements View.OnTouchListener{
 	            lockService.windowManager.updateViewLayout(lockService.offView,lockService.offParams);
 	            // A move beyond 20px either way turns the release into a drag instead of a tap.
 	            if(Math.abs(offsetX) > 20 || Math.abs(offsetY) > 20){
-	            	lockService.pending = true;
+	            	lockService.dragged = true;
 	            }
 	            return true;
 	    }

@@ -22,8 +22,8 @@ public class LockService extends Service implements UnlockCallback {
 
     boolean slideToUnlock;
     boolean lockShowing;
-    boolean destroyed;
-    boolean pending;
+    boolean offViewAdded;
+    boolean dragged;
 
     @Override
     public IBinder onBind(Intent intent) {

@@ -12,15 +12,15 @@ class LockViewTouchListener implements View.OnTouchListener {
 	}
 
 	/**
-	 * Any touch removes the overlay. While destroyed is set, or while offView is still shown over
-	 * the overlay, offView is not added again.
+	 * Any touch removes the overlay. Once offViewAdded is set, or while offView is still shown
+	 * over the overlay, offView is not added again.
 	 */
 	@Override
 	public boolean onTouch(View view, MotionEvent event) {
 		lockService.windowManager.removeView(lockService.onView);
-    	if(!lockService.destroyed && lockService.offView.getParent() == null){
+    	if(!lockService.offViewAdded && lockService.offView.getParent() == null){
     		lockService.windowManager.addView(lockService.offView, lockService.offParams);
-			lockService.destroyed = true;
+			lockService.offViewAdded = true;
     	}
     	lockService.lockShowing = false;
 		return false;
