@@ -27,14 +27,14 @@ class ServiceDragTouchListener implements View.OnTouchListener {
             downRawY = event.getRawY();
             // Window position at touch-down. Each MOVE adds the finger offset to this start, so
             // the window follows the finger.
-            sliderService.spareInt1 = sliderService.guardParams.x;
-            sliderService.spareInt2 = sliderService.guardParams.y;
+            sliderService.startX = sliderService.guardParams.x;
+            sliderService.startY = sliderService.guardParams.y;
             dragged = false;
             // DOWN must be consumed, or MOVE and UP are never delivered here.
             return true;
         case MotionEvent.ACTION_UP:
-            sliderService.spareInt1 = sliderService.guardParams.x;
-    		sliderService.spareInt1 = sliderService.guardParams.y;
+            sliderService.startX = sliderService.guardParams.x;
+    		sliderService.startY = sliderService.guardParams.y;
     		if (!dragged){
     			sliderService.lockView.setVisibility(View.VISIBLE);
     			sliderService.guardOffView.setVisibility(View.GONE);
@@ -46,8 +46,8 @@ class ServiceDragTouchListener implements View.OnTouchListener {
             // view-relative coordinates would shift under the finger.
             int offsetX = (int) (event.getRawX() - downRawX);
             int offsetY = (int) (event.getRawY() - downRawY);
-            sliderService.guardParams.x = sliderService.spareInt1 + offsetX;
-            sliderService.guardParams.y = sliderService.spareInt2 + offsetY;
+            sliderService.guardParams.x = sliderService.startX + offsetX;
+            sliderService.guardParams.y = sliderService.startY + offsetY;
             sliderService.windowManager.updateViewLayout(sliderService.guardOffView,sliderService.guardParams);
             // Moves of more than 30px count as a drag rather than a tap
             if (offsetX > 30 || offsetY > 30 || offsetX < -30 || offsetY < -30){

@@ -31,7 +31,7 @@ public class SlideToUnlockService extends Service implements UnlockCallback {
     int windowType;
     LayoutInflater inflater;
 
-    int savedX, savedY, spareInt1, spareInt2, displayWidth, displayHeight;
+    int savedX, savedY, startX, startY, displayWidth, displayHeight;
 
     /**
      * Uses the same 0-5 numbering as SelectSliderStyle, and unknown values fall back to blue.
