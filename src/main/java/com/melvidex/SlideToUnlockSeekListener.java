@@ -6,17 +6,17 @@ import android.widget.SeekBar;
 
 class SlideToUnlockSeekListener implements SeekBar.OnSeekBarChangeListener {
 
-	final SlideToUnlock CallGuard;
+	final SlideToUnlock slider;
 
 	SlideToUnlockSeekListener(SlideToUnlock attachedTo) {
-		CallGuard = attachedTo;
+		slider = attachedTo;
 	}
 
 	@Override
 	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromTouch) {
 		// The label fades as the thumb advances. At progress 25 alpha is 0.5, and from 50 on it is
 		// zero or below.
-		CallGuard.label.setAlpha(1.0f - progress * 0.02f);
+		slider.label.setAlpha(1.0f - progress * 0.02f);
 	}
 
 	@Override
@@ -31,12 +31,12 @@ class SlideToUnlockSeekListener implements SeekBar.OnSeekBarChangeListener {
 			ObjectAnimator animator = ObjectAnimator.ofInt(seekBar, "progress",
 					5);
 			animator.setInterpolator(new AccelerateDecelerateInterpolator());
-			animator.setDuration(CallGuard.getResources().getInteger(
+			animator.setDuration(slider.getResources().getInteger(
 					android.R.integer.config_shortAnimTime));
 			animator.start();
 		} else {
-			if (CallGuard.unlockListener != null) {
-				CallGuard.unlockListener.onUnlock();
+			if (slider.unlockListener != null) {
+				slider.unlockListener.onUnlock();
 				seekBar.setProgress(5);
 			}
 		}

@@ -8,11 +8,11 @@ import android.view.View;
  * thumb reaches the slider. MOVE and UP reuse the DOWN decision.
  */
 class SlideToUnlockTouchListener implements View.OnTouchListener {
-	final SlideToUnlock CallGuard;
+	final SlideToUnlock slider;
 	private boolean passTouches;
 	
 	SlideToUnlockTouchListener(SlideToUnlock attachedTo) {
-		CallGuard = attachedTo;
+		slider = attachedTo;
 	}
 	
 	@Override
@@ -21,7 +21,7 @@ class SlideToUnlockTouchListener implements View.OnTouchListener {
 
 	    switch (event.getAction()) {
 	        case MotionEvent.ACTION_DOWN:
-	            if (event.getX() > CallGuard.thumbWidth) {
+	            if (event.getX() > slider.thumbWidth) {
 	                passTouches = true;
 	            } else {
 	                passTouches = false;
