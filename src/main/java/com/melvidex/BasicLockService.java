@@ -40,7 +40,7 @@ public class BasicLockService extends Service {
         int windowType;
         if (app.getBoolean("Lock Notification Bar", false)) windowType = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
         else windowType = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
-        if (Build.VERSION.SDK_INT >= 21) windowType = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) windowType = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
 
         return new WindowManager.LayoutParams(size, size, windowType,
                 WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,

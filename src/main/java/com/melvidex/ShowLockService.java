@@ -139,7 +139,7 @@ public class ShowLockService extends Service implements UnlockCallback {
         if (app.getBoolean("Lock Notification Bar", false)) windowType = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
         else windowType = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
 
-        if (Build.VERSION.SDK_INT >= 21) windowType = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) windowType = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
     }
 
     @Override

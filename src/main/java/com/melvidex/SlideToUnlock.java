@@ -62,9 +62,8 @@ public class SlideToUnlock extends RelativeLayout {
         TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.SlideToUnlockView);
 
 
-        // Index 0 of the styleable is the label text, read before recycle(). Null keeps the
-        // layout's own text.
-        String t = a.getString(0);
+        // The label text, read before recycle(). Null keeps the layout's own text.
+        String t = a.getString(StyleableIds.SlideToUnlockView_text);
 
         // During construction both fields are still null, so these defaults always apply. setThumb
         // and setTrack replace them later.

@@ -85,14 +85,14 @@ public class SlideToUnlockService extends Service implements UnlockCallback {
         // The size includes system decorations. API 17+ uses getRealMetrics, 14-16 calls the raw
         // size methods by reflection, and anything else, or a reflection failure, uses getWidth
         // and getHeight.
-        if (Build.VERSION.SDK_INT >= 17){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1){
             DisplayMetrics realDisplayMetrics = new DisplayMetrics();
             display.getRealMetrics(realDisplayMetrics);
 
             displayWidth = realDisplayMetrics.widthPixels;
             displayHeight = realDisplayMetrics.heightPixels;
 
-        }  else if (Build.VERSION.SDK_INT >= 14) {
+        }  else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             try {
                 Method mGetRawH = Display.class.getMethod("getRawHeight");
                 Method mGetRawW = Display.class.getMethod("getRawWidth");
@@ -118,7 +118,7 @@ public class SlideToUnlockService extends Service implements UnlockCallback {
         if (app.getBoolean("Lock Notification Bar", false)) windowType = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
         else windowType = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
 
-        if (Build.VERSION.SDK_INT >= 21) windowType = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) windowType = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
 
         inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         lockView = inflater.inflate(R.layout.lock, null);
