@@ -65,7 +65,7 @@ public class BasicLockService extends Service {
         LayoutInflater inflater = LayoutInflater.from(this);
         lockView = inflater.inflate(R.layout.on_top_left, null);
         offView = inflater.inflate(R.layout.guard_off, null);
-        offImage = (ImageView) offView.findViewById(R.id.off);
+        offImage = offView.findViewById(R.id.off);
 
         if (app.getBoolean("Start Unlocked", false)) {
             lockView.setVisibility(View.GONE);

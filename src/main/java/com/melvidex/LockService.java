@@ -53,7 +53,7 @@ public class LockService extends Service implements UnlockCallback {
         ((SlideToUnlock) slideView.findViewById(R.id.slidetounlock)).setOnUnlockListener(this);
 
         // The icon first shows once the cover is gone.
-        ImageView offIcon = (ImageView) offView.findViewById(R.id.off);
+        ImageView offIcon = offView.findViewById(R.id.off);
         offIcon.setTag("off");
         offIcon.setOnTouchListener(new LockIconDragTouchListener(this, offIcon));
 

@@ -38,19 +38,19 @@ public class SelectSliderStyle extends Activity {
         setContentView(R.layout.activity_select_slider_style);
         app = (MyApplication) getApplication();
 
-        blueSlider = (LinearLayout) findViewById(R.id.blueSlider);
-        blackSlider = (LinearLayout) findViewById(R.id.blackSlider);
-        greenSlider = (LinearLayout) findViewById(R.id.greenSlider);
-        maroonSlider = (LinearLayout) findViewById(R.id.maroonSlider);
-        pinkSlider = (LinearLayout) findViewById(R.id.pinkSlider);
-        redSlider = (LinearLayout) findViewById(R.id.redSlider);
+        blueSlider = findViewById(R.id.blueSlider);
+        blackSlider = findViewById(R.id.blackSlider);
+        greenSlider = findViewById(R.id.greenSlider);
+        maroonSlider = findViewById(R.id.maroonSlider);
+        pinkSlider = findViewById(R.id.pinkSlider);
+        redSlider = findViewById(R.id.redSlider);
 
-        blueCheckBox = (CheckBox) findViewById(R.id.blueCheckBox);
-        blackCheckBox = (CheckBox) findViewById(R.id.blackCheckbox);
-        greenCheckBox = (CheckBox) findViewById(R.id.greenCheckBox);
-        maroonCheckBox = (CheckBox) findViewById(R.id.maroonCheckBox);
-        pinkCheckBox = (CheckBox) findViewById(R.id.pinkCheckBox);
-        redCheckBox = (CheckBox) findViewById(R.id.redCheckBox);
+        blueCheckBox = findViewById(R.id.blueCheckBox);
+        blackCheckBox = findViewById(R.id.blackCheckbox);
+        greenCheckBox = findViewById(R.id.greenCheckBox);
+        maroonCheckBox = findViewById(R.id.maroonCheckBox);
+        pinkCheckBox = findViewById(R.id.pinkCheckBox);
+        redCheckBox = findViewById(R.id.redCheckBox);
 
         // Must run after the checkboxes are looked up, or the switch would hit null fields.
         checkSavedStyle();

@@ -202,11 +202,11 @@ public class ShowLockService extends Service implements UnlockCallback {
         }
 
         lockView = inflater.inflate(R.layout.lock, null);
-        slider = (SlideToUnlock) lockView.findViewById(R.id.slidetounlock);
+        slider = lockView.findViewById(R.id.slidetounlock);
         slider.setOnUnlockListener(this);
 
-        lockButton = (ImageView) guardOffView.findViewById(R.id.off);
-        backgroundImage = (ImageView) onTopView.findViewById(R.id.imageView1);
+        lockButton = guardOffView.findViewById(R.id.off);
+        backgroundImage = onTopView.findViewById(R.id.imageView1);
 
         // Id 0 (choice 11) shows a transparent drawable instead of an image.
         if (getLockImageId() != 0) backgroundImage.setImageResource(getLockImageId());

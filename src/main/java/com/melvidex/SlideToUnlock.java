@@ -53,8 +53,8 @@ public class SlideToUnlock extends RelativeLayout {
         inflater.inflate(R.layout.slidetounlock_lt, this, true);
 
         // get views
-        label = (TextView) findViewById(R.id.slider_label);
-        seekBar = (SeekBar) findViewById(R.id.slider_seekbar);
+        label = findViewById(R.id.slider_label);
+        seekBar = findViewById(R.id.slider_seekbar);
         trackView = findViewById(R.id.slider_bg);
 
 
@@ -89,7 +89,6 @@ public class SlideToUnlock extends RelativeLayout {
         // Padding the label by the thumb width makes the text start to the right of the thumb.
         label.setPadding(thumbWidth, 0, 0, 0);
 
-        @SuppressWarnings({"ResultOfMethodCallIgnored", "UnusedAssignment"}) int thumbOffset = seekBar.getThumbOffset();
         seekBar.setThumb(thumb);
         seekBar.setProgress(5);
         seekBar.setOnTouchListener(new SlideToUnlockTouchListener(this));

@@ -124,9 +124,9 @@ public class SlideToUnlockService extends Service implements UnlockCallback {
         lockView = inflater.inflate(R.layout.lock, null);
         guardOffView = inflater.inflate(R.layout.guard_off, null);
 
-        lockButton = (ImageView) guardOffView.findViewById(R.id.off);
+        lockButton = guardOffView.findViewById(R.id.off);
 
-        slider = (SlideToUnlock) lockView.findViewById(R.id.slidetounlock);
+        slider = lockView.findViewById(R.id.slidetounlock);
         slider.setOnUnlockListener(this);
 
         guardParams = new WindowManager.LayoutParams(

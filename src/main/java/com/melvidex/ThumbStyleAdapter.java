@@ -33,11 +33,11 @@ public class ThumbStyleAdapter extends ArrayAdapter<CharSequence> {
 	public View getView(int position, View view, ViewGroup parent) {
 	    View customMenuItem;
 	    // The context must be an Activity, or this cast throws.
-	    LayoutInflater inflater = (LayoutInflater) ((Activity) getContext()).getLayoutInflater();
+	    LayoutInflater inflater = ((Activity) getContext()).getLayoutInflater();
 	    // Each row is inflated fresh and the recycled view is ignored, so checked state cannot
 	    // carry over between rows.
 	    customMenuItem = inflater.inflate(R.layout.listitem, parent, false);
-	    ImageView img = (ImageView) customMenuItem.findViewById(R.id.image);
+	    ImageView img = customMenuItem.findViewById(R.id.image);
         currentIconRes = iconResIds[position];
         // The off entry gets a plain ColorDrawable instead of its icon resource.
         if (currentIconRes != R.drawable.off){
@@ -45,7 +45,7 @@ public class ThumbStyleAdapter extends ArrayAdapter<CharSequence> {
         } else {
             img.setImageDrawable(new ColorDrawable(getContext().getResources().getColor(android.R.color.transparent)));
         }
-        CheckedTextView text = (CheckedTextView) customMenuItem.findViewById(R.id.check);
+        CheckedTextView text = customMenuItem.findViewById(R.id.check);
         text.setText(getItem(position));
         if(position == selectedPosition){
 	        text.setChecked(true);
